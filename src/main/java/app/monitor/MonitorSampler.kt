@@ -19,6 +19,6 @@ object MonitorSampler {
 
         Logger.getInstance().log("MonitorSampling hash $hash")
         Logger.getInstance().log("MonitorSampling samplingPercent $samplingPercent")
-        hash <= samplingPercent
+        hash < samplingPercent
     }
 }

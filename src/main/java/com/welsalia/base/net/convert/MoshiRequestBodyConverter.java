@@ -1,7 +1,7 @@
 package com.welsalia.base.net.convert;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonUtf8Writer;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public final class MoshiRequestBodyConverter<T> implements Converter {
     @Override
     public final Object convert(Object v) throws IOException {
         Buffer buffer = new Buffer();
-        JsonUtf8Writer jsonWriter = new JsonUtf8Writer(buffer);
+        JsonWriter jsonWriter = JsonWriter.of(buffer);
         // The whole body is serialized into memory before the request body is built.
         adapter.toJson(jsonWriter, (T) v);
         return RequestBody.create(mediaType, buffer.readByteString());

@@ -97,14 +97,11 @@ class SplashActivity : AhzySplashActivity() {
 
         progress = 100
         finishPending = true
-        // With ads disabled, the activity just finishes and MainActivity is not started.
-        if (!adDisabled) {
-            ActivityNavigator(this).apply {
-                // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity instead of stacking
-                // another.
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            }.startActivity(MainActivity::class.java, null)
-        }
+        ActivityNavigator(this).apply {
+            // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity instead of stacking
+            // another.
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        }.startActivity(MainActivity::class.java, null)
         finish()
     }
 
