@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ProgressBar
 import android.widget.TextView
 import backend.BackendServer
 import com.welsalia.common.net.Backend
@@ -53,6 +55,8 @@ fun content(activity: Activity): View = activity.findViewById(android.R.id.conte
 fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+    view is ProgressBar -> listOf("[${view.progress}/${view.max}]")
+    view is AdapterView<*> -> (0 until (view.adapter?.count ?: 0)).map { "- " + view.adapter.getItem(it) }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
