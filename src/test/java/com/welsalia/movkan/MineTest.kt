@@ -64,13 +64,15 @@ class MineTest {
         return main.get().findViewById(R.id.mainContainer)!!
     }
 
-    private fun textView(root: View, text: String): TextView = when (root) {
-        is TextView -> root.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull {
-            runCatching { textView(root.getChildAt(it), text) }.getOrNull()
-        }
+    /** The first view under root, in layout order, that matches. */
+    private fun find(root: View, matches: (View) -> Boolean): View? = when {
+        matches(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), matches) }
         else -> null
-    } ?: throw NoSuchElementException(text)
+    }
+
+    private fun textView(root: View, text: String) =
+        find(root) { it is TextView && it.text.toString() == text } as TextView? ?: throw NoSuchElementException(text)
 
     /** Clicks the row that the label stands in. */
     private fun clickRow(screen: View, label: String) {
@@ -146,8 +148,7 @@ class MineTest {
         }
     }
 
-    private fun findWebView(view: View): WebView = view as? WebView
-        ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { findWebView(view.getChildAt(it)) }.getOrNull() }
+    private fun findWebView(view: View) = find(view) { it is WebView } as WebView
 
     @Test
     fun loggedInLoginDoesNothingAndAccountSettingsSignOut() {
