@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -70,6 +71,22 @@ class StartTest {
         prefs().edit().putBoolean("sp_is_agreement", true).commit()
         val splash = start(BackendServer.bundledData().replace("_ad\": 1", "_ad\": 0"))
         waitUntil { opensMain(splash) }
+    }
+
+    @Test
+    fun destroyedSplashStopsItsProgressTimer() {
+        prefs().edit().putBoolean("sp_is_agreement", true).commit()
+        backend = startBackend()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val bar = splash.get().findViewById<ProgressBar>(R.id.loadingProgress)!!
+        waitUntil { bar.progress > 0 }
+        splash.pause().stop().destroy()
+        Thread.sleep(100)
+        idle()
+        val progress = bar.progress
+        Thread.sleep(300)
+        idle()
+        assertEquals(progress, bar.progress)
     }
 
     @Test

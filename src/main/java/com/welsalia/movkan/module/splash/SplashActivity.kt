@@ -110,6 +110,11 @@ class SplashActivity : AhzySplashActivity() {
         startProgressTimer()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     private class ProgressTimerTask(private val activity: SplashActivity) : TimerTask() {
         companion object {
             const val INITIAL: Int = 0
