@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.widget.ProgressBar
-import androidx.activity.d_2
 import com.welsalia.base.util.ActivityNavigator
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.util.AdSwitchHelper
@@ -123,7 +122,7 @@ class SplashActivity : AhzySplashActivity() {
         @SuppressLint("SetTextI18n")
         override fun run() {
             // TimerTask runs on the timer thread, so view work is posted to the UI thread.
-            activity.runOnUiThread(d_2(activity, 2))
+            activity.runOnUiThread(SplashUiStep(activity, 2))
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.welsalia.movkan.module.splash;
 
 import android.app.Activity;
 import android.widget.ProgressBar;
@@ -9,11 +9,11 @@ import com.welsalia.movkan.R;
  * A UI-thread step for an activity, picked by its number. 2: the splash's loading bar moves one
  * step forward, and stops at its end.
  */
-public final class d_2 implements Runnable {
+public final class SplashUiStep implements Runnable {
     private final Activity activity;
     private final int step;
 
-    public d_2(Activity activity, int step) {
+    public SplashUiStep(Activity activity, int step) {
         this.activity = activity;
         this.step = step;
     }
