@@ -20,6 +20,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.util.ActivityNavigator
+import com.welsalia.base.util.ClickBindingAdapter
+import com.welsalia.base.util.ToastUtils
 import com.welsalia.common.AccountManager
 import com.welsalia.common.AppUrls
 import com.welsalia.common.data.bean.LoginChannel
@@ -38,8 +40,6 @@ import com.welsalia.movkan.module.mine.MineFragment
 import com.welsalia.movkan.module.mine.MineViewModel
 import com.anythink.nativead.api.ATNativeAdView
 import kotlinx.coroutines.launch
-import x.ClickBindingAdapter
-import y.ToastUtils
 
 /**
  * Generated binding for the mine screen. Dirty bits in mDirtyFlags decide which views each

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.welsalia.base.util.ToastUtils
 import com.welsalia.movkan.R
-import y.ToastUtils
 
 /**
  * The search screen: a keyword, the dramas or the results, and the history.

@@ -1,4 +1,4 @@
-package x
+package com.welsalia.base.util
 
 import android.view.View
 import android.widget.TextView

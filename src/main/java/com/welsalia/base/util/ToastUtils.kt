@@ -1,4 +1,4 @@
-package y
+package com.welsalia.base.util
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
