@@ -46,11 +46,9 @@ class ActivityNavigator private constructor(
         }
     }
 
-    companion object {
-        /** Opens the fragment in FragmentContainerActivity, the extras becoming its arguments. */
-        fun startFragment(navigator: ActivityNavigator, fragmentClass: Class<out Fragment>) {
-            navigator.putExtras(FragmentContainerActivity.EXTRA_FRAGMENT, fragmentClass.name)
-            navigator.startActivity(FragmentContainerActivity::class.java, null)
-        }
+    /** Opens the fragment in FragmentContainerActivity, the extras becoming its arguments. */
+    fun startFragment(fragmentClass: Class<out Fragment>) {
+        putExtras(FragmentContainerActivity.EXTRA_FRAGMENT, fragmentClass.name)
+        startActivity(FragmentContainerActivity::class.java, null)
     }
 }

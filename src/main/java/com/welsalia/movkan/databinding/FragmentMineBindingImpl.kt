@@ -408,7 +408,7 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
 
         override fun invoke() {
             val page = this.value!!
-            ActivityNavigator.startFragment(ActivityNavigator(page), HistoryFragment::class.java)
+            ActivityNavigator(page).startFragment(HistoryFragment::class.java)
         }
     }
 
@@ -426,7 +426,7 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
             if (AccountManager.getUser(page.requireContext()) == null) {
                 ToastUtils.showWarning(page, "未登录")
             } else {
-                ActivityNavigator.startFragment(ActivityNavigator(page), AccountSettingFragment::class.java)
+                ActivityNavigator(page).startFragment(AccountSettingFragment::class.java)
             }
         }
     }
@@ -442,7 +442,7 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
         override fun onClick(view: View) {
             val page = this.value!!
 
-            ActivityNavigator.startFragment(ActivityNavigator(page), FeedbackFragment::class.java)
+            ActivityNavigator(page).startFragment(FeedbackFragment::class.java)
         }
     }
 

@@ -30,7 +30,7 @@ class WebPageFragment : Fragment() {
 
         fun open(fragment: Fragment, url: String, title: String) {
             val navigator = ActivityNavigator(fragment).putExtras(URL, url).putExtras(TITLE, title)
-            ActivityNavigator.startFragment(navigator, WebPageFragment::class.java)
+            navigator.startFragment(WebPageFragment::class.java)
         }
     }
 }
