@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.util.ActivityNavigator
@@ -27,7 +26,6 @@ import com.welsalia.common.AppUrls
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.StoreType
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
 import com.welsalia.common.module.mine.checkUpdate
@@ -98,38 +96,27 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
     ) {
         // Tags used to locate the bound views are cleared once the views are captured.
         this.emailTv.tag = null
-        val mboundView0 = os[0] as RelativeLayout?
-        this.mboundView0 = mboundView0
+        this.mboundView0 = os[0] as RelativeLayout?
         mboundView0!!.tag = null
-        val mboundView1 = os[1] as FrameLayout?
-        this.mboundView1 = mboundView1
+        this.mboundView1 = os[1] as FrameLayout?
         mboundView1!!.tag = null
-        val mboundView10 = os[10] as RelativeLayout?
-        this.mboundView10 = mboundView10
+        this.mboundView10 = os[10] as RelativeLayout?
         mboundView10!!.tag = null
-        val mboundView11 = os[11] as RelativeLayout?
-        this.mboundView11 = mboundView11
+        this.mboundView11 = os[11] as RelativeLayout?
         mboundView11!!.tag = null
-        val mboundView2 = os[2] as ImageView?
-        this.mboundView2 = mboundView2
+        this.mboundView2 = os[2] as ImageView?
         mboundView2!!.tag = null
-        val mboundView3 = os[3] as TextView?
-        this.mboundView3 = mboundView3
+        this.mboundView3 = os[3] as TextView?
         mboundView3!!.tag = null
-        val mboundView4 = os[4] as TextView?
-        this.mboundView4 = mboundView4
+        this.mboundView4 = os[4] as TextView?
         mboundView4!!.tag = null
-        val mboundView5 = os[5] as RelativeLayout?
-        this.mboundView5 = mboundView5
+        this.mboundView5 = os[5] as RelativeLayout?
         mboundView5!!.tag = null
-        val mboundView7 = os[7] as RelativeLayout?
-        this.mboundView7 = mboundView7
+        this.mboundView7 = os[7] as RelativeLayout?
         mboundView7!!.tag = null
-        val mboundView8 = os[8] as RelativeLayout?
-        this.mboundView8 = mboundView8
+        this.mboundView8 = os[8] as RelativeLayout?
         mboundView8!!.tag = null
-        val mboundView9 = os[9] as RelativeLayout?
-        this.mboundView9 = mboundView9
+        this.mboundView9 = os[9] as RelativeLayout?
         mboundView9!!.tag = null
         // Links the root view to this binding before the first invalidate schedules a pass.
         setRootTag(view)
@@ -162,11 +149,11 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
             return false
         }
         @Suppress("UNCHECKED_CAST")
-        return onChangeViewModelOUser(`object` as MutableLiveData<User?>?, fieldId)
+        return onChangeViewModelUser(`object` as MutableLiveData<User?>?, fieldId)
     }
 
-    private fun onChangeViewModelOUser(
-        ViewModelO: MutableLiveData<User?>?,
+    private fun onChangeViewModelUser(
+        viewModelUser: MutableLiveData<User?>?,
         fieldId: Int
     ): Boolean {
         // Field id 0 means the whole LiveData value changed. Other ids are ignored.
@@ -179,8 +166,8 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
         return false
     }
 
-    override fun setPage(Page: MineFragment?) {
-        this.mPage = Page
+    override fun setPage(page: MineFragment?) {
+        this.mPage = page
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x2L
         }
@@ -204,8 +191,8 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
         return true
     }
 
-    override fun setViewModel(ViewModel: MineViewModel?) {
-        this.mViewModel = ViewModel
+    override fun setViewModel(viewModel: MineViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x4L
         }
@@ -223,14 +210,14 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
         }
         val page = this.mPage
         val viewModel: AhzyMineViewModel? = this.mViewModel
-        var PageOnClickContactAndroidViewView: OnClickListenerImpl? = null
-        var PageOnClickMoreKotlinJvmFunctions: Function0Impl? = null
-        var PageOnClickAccountSettingAndroidViewView: OnClickListenerImpl1? = null
-        var PageOnClickFeedbackAndroidViewView: OnClickListenerImpl2? = null
-        var PageOnClickAgreementAndroidViewView: OnClickListenerImpl3? = null
-        var PageOnClickPolicyAndroidViewView: OnClickListenerImpl4? = null
-        var PageOnClickUpdateAndroidViewView: OnClickListenerImpl5? = null
-        var PageOnClickLoginAndroidViewView: OnClickListenerImpl6? = null
+        var pageOnClickContactAndroidViewView: OnClickListenerImpl? = null
+        var pageOnClickMoreKotlinJvmFunctions: Function0Impl? = null
+        var pageOnClickAccountSettingAndroidViewView: OnClickListenerImpl1? = null
+        var pageOnClickFeedbackAndroidViewView: OnClickListenerImpl2? = null
+        var pageOnClickAgreementAndroidViewView: OnClickListenerImpl3? = null
+        var pageOnClickPolicyAndroidViewView: OnClickListenerImpl4? = null
+        var pageOnClickUpdateAndroidViewView: OnClickListenerImpl5? = null
+        var pageOnClickLoginAndroidViewView: OnClickListenerImpl6? = null
 
         // 0xA is page or full rebind. With a null page every listener stays null, so each view
         // below gets a null listener.
@@ -238,62 +225,44 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
             // Listener objects are created once and reused. Only the page they point at is swapped
             // on later passes.
             if (this.mPageOnClickContactAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickContactAndroidViewViewOnClickListener =
-                    OnClickListenerImpl().also { mPageOnClickContactAndroidViewViewOnClickListener = it }
+                this.mPageOnClickContactAndroidViewViewOnClickListener = OnClickListenerImpl()
             }
-            PageOnClickContactAndroidViewView =
+            pageOnClickContactAndroidViewView =
                 this.mPageOnClickContactAndroidViewViewOnClickListener!!.setValue(page)
             if (this.mPageOnClickMoreKotlinJvmFunctionsFunction0 == null) {
-                this.mPageOnClickMoreKotlinJvmFunctionsFunction0 =
-                    Function0Impl().also { mPageOnClickMoreKotlinJvmFunctionsFunction0 = it }
+                this.mPageOnClickMoreKotlinJvmFunctionsFunction0 = Function0Impl()
             }
-            PageOnClickMoreKotlinJvmFunctions =
+            pageOnClickMoreKotlinJvmFunctions =
                 this.mPageOnClickMoreKotlinJvmFunctionsFunction0!!.setValue(page)
             if (this.mPageOnClickAccountSettingAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickAccountSettingAndroidViewViewOnClickListener =
-                    OnClickListenerImpl1().also {
-                        mPageOnClickAccountSettingAndroidViewViewOnClickListener = it
-                    }
+                this.mPageOnClickAccountSettingAndroidViewViewOnClickListener = OnClickListenerImpl1()
             }
-            PageOnClickAccountSettingAndroidViewView =
+            pageOnClickAccountSettingAndroidViewView =
                 this.mPageOnClickAccountSettingAndroidViewViewOnClickListener!!.setValue(page)
             if (this.mPageOnClickFeedbackAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickFeedbackAndroidViewViewOnClickListener =
-                    OnClickListenerImpl2().also {
-                        mPageOnClickFeedbackAndroidViewViewOnClickListener = it
-                    }
+                this.mPageOnClickFeedbackAndroidViewViewOnClickListener = OnClickListenerImpl2()
             }
-            PageOnClickFeedbackAndroidViewView =
+            pageOnClickFeedbackAndroidViewView =
                 this.mPageOnClickFeedbackAndroidViewViewOnClickListener!!.setValue(page)
             if (this.mPageOnClickAgreementAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickAgreementAndroidViewViewOnClickListener =
-                    OnClickListenerImpl3().also {
-                        mPageOnClickAgreementAndroidViewViewOnClickListener = it
-                    }
+                this.mPageOnClickAgreementAndroidViewViewOnClickListener = OnClickListenerImpl3()
             }
-            PageOnClickAgreementAndroidViewView =
+            pageOnClickAgreementAndroidViewView =
                 this.mPageOnClickAgreementAndroidViewViewOnClickListener!!.setValue(page)
             if (this.mPageOnClickPolicyAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickPolicyAndroidViewViewOnClickListener =
-                    OnClickListenerImpl4().also {
-                        mPageOnClickPolicyAndroidViewViewOnClickListener = it
-                    }
+                this.mPageOnClickPolicyAndroidViewViewOnClickListener = OnClickListenerImpl4()
             }
-            PageOnClickPolicyAndroidViewView =
+            pageOnClickPolicyAndroidViewView =
                 this.mPageOnClickPolicyAndroidViewViewOnClickListener!!.setValue(page)
             if (this.mPageOnClickUpdateAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickUpdateAndroidViewViewOnClickListener = OnClickListenerImpl5().also {
-                    mPageOnClickUpdateAndroidViewViewOnClickListener = it
-                }
+                this.mPageOnClickUpdateAndroidViewViewOnClickListener = OnClickListenerImpl5()
             }
-            PageOnClickUpdateAndroidViewView =
+            pageOnClickUpdateAndroidViewView =
                 this.mPageOnClickUpdateAndroidViewViewOnClickListener!!.setValue(page)
             if (this.mPageOnClickLoginAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickLoginAndroidViewViewOnClickListener = OnClickListenerImpl6().also {
-                    mPageOnClickLoginAndroidViewViewOnClickListener = it
-                }
+                this.mPageOnClickLoginAndroidViewViewOnClickListener = OnClickListenerImpl6()
             }
-            PageOnClickLoginAndroidViewView =
+            pageOnClickLoginAndroidViewView =
                 this.mPageOnClickLoginAndroidViewViewOnClickListener!!.setValue(page)
         }
 
@@ -347,14 +316,14 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
         // Click targets change only with the page or on a full rebind, never on user or view model
         // updates.
         if ((dirtyFlags and 0xAL) != 0L) {
-            ClickBindingAdapter.bindClick(this.mboundView1, PageOnClickLoginAndroidViewView)
-            ClickBindingAdapter.bindClick(this.mboundView10, PageOnClickAccountSettingAndroidViewView)
-            ClickBindingAdapter.bindClick(this.mboundView11, PageOnClickUpdateAndroidViewView)
-            ClickBindingAdapter.bindTextClick(this.mboundView4, PageOnClickMoreKotlinJvmFunctions)
-            ClickBindingAdapter.bindClick(this.mboundView5, PageOnClickContactAndroidViewView)
-            ClickBindingAdapter.bindClick(this.mboundView7, PageOnClickFeedbackAndroidViewView)
-            ClickBindingAdapter.bindClick(this.mboundView8, PageOnClickPolicyAndroidViewView)
-            ClickBindingAdapter.bindClick(this.mboundView9, PageOnClickAgreementAndroidViewView)
+            ClickBindingAdapter.bindClick(this.mboundView1, pageOnClickLoginAndroidViewView)
+            ClickBindingAdapter.bindClick(this.mboundView10, pageOnClickAccountSettingAndroidViewView)
+            ClickBindingAdapter.bindClick(this.mboundView11, pageOnClickUpdateAndroidViewView)
+            ClickBindingAdapter.bindTextClick(this.mboundView4, pageOnClickMoreKotlinJvmFunctions)
+            ClickBindingAdapter.bindClick(this.mboundView5, pageOnClickContactAndroidViewView)
+            ClickBindingAdapter.bindClick(this.mboundView7, pageOnClickFeedbackAndroidViewView)
+            ClickBindingAdapter.bindClick(this.mboundView8, pageOnClickPolicyAndroidViewView)
+            ClickBindingAdapter.bindClick(this.mboundView9, pageOnClickAgreementAndroidViewView)
         }
         if ((dirtyFlags and 0xDL) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView2, avatarDrawable)
@@ -373,21 +342,19 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
         }
 
         /**
-         * Copies the email from the view model under the clip label "code". Requires
-         * page.viewModel to be an AhzyMineViewModel, or the cast throws.
+         * Copies the email from the view model under the clip label "code".
          */
         override fun onClick(view: View) {
             val page = this.value!!
-            val ViewModelOGetEmailStoreTypeZY: String =
-                (page.viewModel as AhzyMineViewModel).getEmail(StoreType.ZY)
+            val email: String = page.viewModel.getEmail(StoreType.ZY)
 
             // requireContext throws if the fragment is no longer attached when the click arrives.
             val context = page.requireContext()
-            val systemService = context.getSystemService("clipboard")
+            val systemService = context.getSystemService(Context.CLIPBOARD_SERVICE)
             (systemService as ClipboardManager).setPrimaryClip(
                 ClipData.newPlainText(
                     "code",
-                    ViewModelOGetEmailStoreTypeZY
+                    email
                 )
             )
 
@@ -487,14 +454,10 @@ open class FragmentMineBindingImpl : FragmentMineBinding {
         override fun onClick(view: View) {
             val page = this.value!!
 
-            val viewModel = page.viewModel as AhzyMineViewModel
-
-            val hasUpdate: LiveData<Boolean> = viewModel.hasUpdate
             // A null hasUpdate value is treated like false and shows the up-to-date toast.
-            if (hasUpdate.value == true) {
+            if (page.viewModel.hasUpdate.value == true) {
                 page.launch {
-                    // Relies on MineFragment being an AhzyMineFragment. The cast throws otherwise.
-                    checkUpdate(page as AhzyMineFragment)
+                    checkUpdate(page)
                 }
             } else {
                 ToastUtils.show(page, "当前已是最新版本")
