@@ -35,7 +35,7 @@ public final class R {
         public static final int abc_tooltip = 2131427372;
         public static final int activity_simulate = 2131427374;
         // Assigned in the static initializer, so it is not a compile-time constant
-        public static final int activity_topon_splash;
+        public static final int activity_topon_splash = 2131427376;
         public static final int anythink_base_myoffer_media_ad_view = 2131427384;
         public static final int anythink_confirm = 2131427385;
         public static final int anythink_interstitial_loading_layout = 2131427386;
@@ -329,9 +329,5 @@ public final class R {
         public static final int ttdownloader_dialog_appinfo = 2131428336;
         public static final int ttdownloader_dialog_select_operation = 2131428337;
         public static final int ttdownloader_item_permission = 2131428338;
-
-        static {
-            activity_topon_splash = 2131427376;
-        }
     }
 }
