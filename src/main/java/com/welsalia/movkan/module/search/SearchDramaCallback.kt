@@ -20,6 +20,6 @@ class SearchDramaCallback(val model: SearchViewModel) : IDJXService.IDJXCallback
 
     override fun onError(error: DJXError) {
         // Errors publish an empty list so stale dramas are not shown.
-        model.dramaList.postValue(listOf<DJXDrama>().toMutableList())
+        model.dramaList.postValue(mutableListOf<DJXDrama>())
     }
 }

@@ -22,6 +22,6 @@ class SearchResultCallback(
 
     override fun onError(error: DJXError) {
         // The listener is not notified on error.
-        model.resultList.postValue(listOf<DJXDrama>().toMutableList())
+        model.resultList.postValue(mutableListOf<DJXDrama>())
     }
 }

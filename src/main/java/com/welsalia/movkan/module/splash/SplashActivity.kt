@@ -134,8 +134,7 @@ class SplashActivity : AhzySplashActivity() {
             val progressBar = findViewById<ProgressBar>(R.id.loadingProgress)
             this.progressBar = progressBar
 
-
-           progressBar?.isEnabled = false
+            progressBar?.isEnabled = false
             // Fires at once, then every 50 ms.
             timer?.schedule(progressTask, ProgressTimerTask.INITIAL.toLong(), 50)
         }
