@@ -65,7 +65,7 @@ class SplashActivity : AhzySplashActivity() {
 
         val sharedPrefs: SharedPreferences =
             getSharedPreferences(packageName, Context.MODE_PRIVATE)
-        val agreementSigned = sharedPrefs.getBoolean("sp_is_agreement", false)
+        val agreementSigned = sharedPrefs.getBoolean(AGREEMENT_KEY, false)
         // Without the accepted agreement, the timer starts later in onSplashResumed.
         if (agreementSigned) {
             startProgressTimer()
